@@ -10,9 +10,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     /**
      * Retrofit requires the base URL to end in "/" so that relative endpoint paths such as
-     * "VideoCall/api/setting" resolve beneath it.
+     * "VideoCall/api/setting" resolve beneath it. The system property "api.base.url" points it
+     * elsewhere, such as a settings server on this machine.
      */
-    public static final String BASE_URL = "http://203.0.113.10/";
+    public static final String BASE_URL = System.getProperty("api.base.url", "http://203.0.113.10/");
     /**
      * One shared client: 1-minute connect limit, 600 s (10 min) read limit and 650 s write limit
      * per request.
