@@ -1,3 +1,10 @@
+/**
+ * Stand-in for the app's settings server, JDK only. It serves POST /VideoCall/api/setting on
+ * 127.0.0.1: the form field "package" names the app, and the reply is the file
+ * <package>.json of the data folder (by default the folder of this file), as
+ * {"package": {...}} with the keys of Ads_response.Package. A missing or unknown package gets 404.
+ * Run: java stubs/settings/server/SettingsServer.java [port] [data folder]
+ */
 package server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -12,13 +19,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/**
- * Stand-in for the app's settings server, JDK only. It serves POST /VideoCall/api/setting on
- * 127.0.0.1: the form field "package" names the app, and the reply is the file
- * <package>.json of the data folder (by default the folder of this file), as
- * {"package": {...}} with the keys of Ads_response.Package. A missing or unknown package gets 404.
- * Run: java stubs/settings/server/SettingsServer.java [port] [data folder]
- */
 public class SettingsServer {
 
     public static HttpServer start(int port, final Path dataDir) throws IOException {
