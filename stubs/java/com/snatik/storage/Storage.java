@@ -1,4 +1,4 @@
-/* Stand-in for the Snatik Storage library (the real library is not served here): copies and deletes files. */
+/* Stand-in for the Snatik Storage library (the real library is not served here): copies files. */
 package com.snatik.storage;
 
 import android.content.Context;
@@ -25,9 +25,5 @@ public class Storage {
         } catch (IOException e) {
             return false;
         }
-    }
-
-    public boolean deleteFile(String path) {
-        return new File(path).delete();
     }
 }

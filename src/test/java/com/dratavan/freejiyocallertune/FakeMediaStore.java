@@ -50,7 +50,7 @@ public class FakeMediaStore extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, title TEXT, artist TEXT,"
+        db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, title TEXT, artist TEXT,"
                 + " album TEXT, album_id INTEGER DEFAULT 0, duration INTEGER, mime_type TEXT, _size INTEGER,"
                 + " is_music INTEGER DEFAULT 0, is_ringtone INTEGER DEFAULT 0, is_notification INTEGER, is_alarm INTEGER)");
         return true;
@@ -63,7 +63,8 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return ContentUris.withAppendedId(uri, db.insert("audio", null, values));
+        long id = db.insert("audio", null, values);
+        return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
 
     @Override

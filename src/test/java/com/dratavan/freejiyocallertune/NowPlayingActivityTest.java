@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -45,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -154,8 +156,22 @@ public class NowPlayingActivityTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 
         Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "JiyoMusic/Morning.mp3").getPath(), ringtoneData(ringtone));
+        File copy = new File(Environment.getExternalStorageDirectory(), "JiyoMusic/Morning.mp3");
+        assertEquals(copy.getPath(), ringtoneData(ringtone));
+        assertTrue(copy.exists());
         assertEquals("Set as Ringtone Successfully.", ShadowToast.getTextOfLatestToast());
+
+        // setting it again finds the row that is there, and the ringtone is never silent on the way
+        List<Uri> ringtones = new ArrayList<>();
+        app.getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.RINGTONE), false, new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                ringtones.add(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+            }
+        });
+        NowPlayingActivity.setRingtone(app, 1);
+        assertFalse(ringtones.contains(null));
+        assertEquals(ringtone, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
 
         // an id that MediaStore doesn't know sets nothing
         NowPlayingActivity.setRingtone(app, 99);

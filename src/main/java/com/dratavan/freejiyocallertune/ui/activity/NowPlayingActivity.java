@@ -207,9 +207,10 @@ public class NowPlayingActivity extends BaseActivity {
         // table Uri is used for the insert, query and update that follow.
         Uri insertedUri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());
         Uri newUri = context.getContentResolver().insert(insertedUri, values);
-        // ContentResolver.insert returns null when no row was added, so this first call may
-        // receive a null Uri; the path lookup below does not depend on it.
-        RingtoneManager.setActualDefaultRingtoneUri(
+        // ContentResolver.insert returns null when no row was added, e.g. when a row for this path
+        // already exists; the default ringtone is then left as it is, and the path lookup below
+        // does not depend on it.
+        if (newUri != null) RingtoneManager.setActualDefaultRingtoneUri(
                 context,
                 RingtoneManager.TYPE_RINGTONE, newUri);
 
@@ -234,14 +235,12 @@ public class NowPlayingActivity extends BaseActivity {
 
                 Toast.makeText(context, "Set as Ringtone Successfully.", Toast.LENGTH_SHORT).show();
 
-                // Reached only when both RingtoneManager calls returned without throwing.
-                _storage.deleteFile(ringtoneFile.getPath());
-
             } catch (Throwable t) {
                 t.printStackTrace();
             }
             cursor.close();
         } else {
+            if (cursor != null) cursor.close();
             Toast.makeText(context, "May your device not supported this features!", Toast.LENGTH_SHORT).show();
         }
     }
@@ -269,6 +268,7 @@ public class NowPlayingActivity extends BaseActivity {
             return myConUri;
         } catch (Exception e) {
             e.printStackTrace();
+            cursor.close();
             return null;
         }
     }
@@ -460,17 +460,16 @@ public class NowPlayingActivity extends BaseActivity {
     public void onBackPressed() {
         // Playback is released and StartApp auto interstitials and splash are disabled before any
         // ad flow starts.
-        super.onBackPressed();
-
         StartAppAd.disableAutoInterstitial();
         StartAppAd.disableSplash();
         AudioWife.getInstance().release();
 
-        // The back count decides whether this press shows an ad; otherwise the activity simply
-        // finishes.
+        // The back count decides whether this press shows an ad, and the ad chain finishes the
+        // activity; otherwise the activity simply finishes.
         if (MusicConstant.isBackCountZero()) {
             showAdMobAds();
         } else {
+            super.onBackPressed();
             finish();
         }
     }
