@@ -45,7 +45,7 @@ public class CallerTuneApplication extends Application {
                 Preference.setFb_native(ids.getFacebookNative());
                 Preference.setFb_native_banner(ids.getFacebookNativeBannerId());
                 Preference.setFb_banner(ids.getFacebookBannerId());
-                Preference.setAdmob_interstitialt(ids.getAdmobInterstitialId());
+                Preference.setAdmob_interstitial(ids.getAdmobInterstitialId());
                 // ads_click comes as text: null or non-numeric keeps the default.
                 try {
                     Preference.setAds_click(Integer.parseInt(ids.getAdsClick()));

@@ -51,7 +51,7 @@ public class AppLauncher {
         System.out.println("Application: " + app.getClass().getName() + "; launcher: " + home.getName());
         print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "");
         System.out.println("Preference: fb_interstitial=" + Preference.getFb_interstitial()
-                + " admob_interstitial=" + Preference.getAdmob_interstitialt()
+                + " admob_interstitial=" + Preference.getAdmob_interstitial()
                 + " fb_native=" + Preference.getFb_native()
                 + " fb_native_banner=" + Preference.getFb_native_banner()
                 + " fb_banner=" + Preference.getFb_banner()

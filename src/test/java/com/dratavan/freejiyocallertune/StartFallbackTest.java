@@ -38,6 +38,6 @@ public class StartFallbackTest {
         StartTest.awaitSettingsCall();
         assertEquals("FB_ID", Preference.getFb_interstitial());
         assertEquals(MusicConstant.ADS_CLICK_DEFAULT, Preference.getAds_click());
-        assertEquals("", Preference.getAdmob_interstitialt());
+        assertEquals("", Preference.getAdmob_interstitial());
     }
 }

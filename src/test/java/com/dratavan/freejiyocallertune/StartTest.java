@@ -58,7 +58,7 @@ public class StartTest {
     public void startStoresTheServedIdsAndPreloadsInterstitials() throws Exception {
         awaitSettingsCall();
         assertEquals("STANDIN_FB_INTERSTITIAL", Preference.getFb_interstitial());
-        assertEquals("STANDIN_ADMOB_INTERSTITIAL", Preference.getAdmob_interstitialt());
+        assertEquals("STANDIN_ADMOB_INTERSTITIAL", Preference.getAdmob_interstitial());
         assertEquals("STANDIN_FB_NATIVE", Preference.getFb_native());
         assertEquals("STANDIN_FB_NATIVE_BANNER", Preference.getFb_native_banner());
         assertEquals(2, Preference.getAds_click());

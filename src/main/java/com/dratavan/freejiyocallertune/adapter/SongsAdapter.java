@@ -124,19 +124,19 @@ public class SongsAdapter extends RecyclerView.Adapter<SongsAdapter.MyViewHolder
         return MusicUtil.getSongInfoString(song);
     }
 
-    public Uri getAlbumArtUri(int paramInt) {
-        Uri localUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), paramInt);
-        File albumArtFile = new File(localUri.getPath());
+    public Uri getAlbumArtUri(int albumId) {
+        Uri albumArtUri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
+        File albumArtFile = new File(albumArtUri.getPath());
         if (albumArtFile != null && albumArtFile.length() != 0)
-            localUri = Uri.parse("android.resource://" + mContext.getPackageName() + "/drawable/default_album_art");
-        return localUri;
+            albumArtUri = Uri.parse("android.resource://" + mContext.getPackageName() + "/drawable/default_album_art");
+        return albumArtUri;
     }
 
     /**
      * This overload returns the album-art URI as is, without checking any file.
      */
-    public static Uri getAlbumArtUri(long paramLong) {
-        return ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), paramLong);
+    public static Uri getAlbumArtUri(long albumId) {
+        return ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -372,7 +372,7 @@ public class SongsAdapter extends RecyclerView.Adapter<SongsAdapter.MyViewHolder
      * string resource as fallback when it is empty.
      */
     private void AdmobFullAds(final View view, final int songID) {
-        admob_interstitial = Preference.getAdmob_interstitialt();
+        admob_interstitial = Preference.getAdmob_interstitial();
         if (admob_interstitial.equals("")) {
             admob_interstitial = mContext.getString(R.string.admob_interstitial_ads);
         }

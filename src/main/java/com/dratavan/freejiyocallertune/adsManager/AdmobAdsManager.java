@@ -28,7 +28,7 @@ public class AdmobAdsManager {
     }
 
     public static void createAd(Context context) {
-        String admob_interstitial = Preference.getAdmob_interstitialt();
+        String admob_interstitial = Preference.getAdmob_interstitial();
         if (admob_interstitial.equals("")) {
             admob_interstitial = context.getString(R.string.admob_interstitial_ads);
         }

@@ -11,5 +11,5 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("VideoCall/api/setting")
-    Call<Ads_response> getAllId(@Field("package") String packagea);
+    Call<Ads_response> getAllId(@Field("package") String packageName);
 }

@@ -197,7 +197,7 @@ public class HomeActivity extends AppCompatActivity {
      * failure, after the ad closes, or when the ad reports loaded but isLoaded() is false.
      */
     private void AdmobFullAds() {
-        admob_interstitial = Preference.getAdmob_interstitialt();
+        admob_interstitial = Preference.getAdmob_interstitial();
         // Same empty-string fallback as the Facebook id, using the bundled AdMob id.
         if (admob_interstitial.equals("")) {
             admob_interstitial = getString(R.string.admob_interstitial_ads);

@@ -58,11 +58,11 @@ public class Preference {
         setString("fb_banner", value);
     }
 
-    public static String getAdmob_interstitialt() {
+    public static String getAdmob_interstitial() {
         return getString("admob_interstitial");
     }
 
-    public static void setAdmob_interstitialt(String value) {
+    public static void setAdmob_interstitial(String value) {
         setString("admob_interstitial", value);
     }
 
