@@ -115,7 +115,7 @@ public class HomeActivity extends AppCompatActivity {
     /**
      * Common exit point of every ad path in FbFullAds and AdmobFullAds.
      */
-    private void startactivity() {
+    private void startSongsActivity() {
         Intent intent = new Intent(this, SongsFragment.class);
         startActivity(intent);
     }
@@ -152,7 +152,7 @@ public class HomeActivity extends AppCompatActivity {
 
                 Log.e("intrestitial", "Interstitial ad dismissed.");
 
-                startactivity();
+                startSongsActivity();
             }
 
             @Override
@@ -172,7 +172,8 @@ public class HomeActivity extends AppCompatActivity {
 
                 Utill.progressDialog.dismiss();
 
-                // Shown as soon as it loads; startactivity runs only after the user dismisses it.
+                // Shown as soon as it loads; startSongsActivity runs only after the user
+                // dismisses it.
                 interstitialAd.show();
             }
 
@@ -193,8 +194,8 @@ public class HomeActivity extends AppCompatActivity {
 
 
     /**
-     * Fallback after the Facebook ad fails. Every outcome reaches startactivity: directly on load
-     * failure, after the ad closes, or when the ad reports loaded but isLoaded() is false.
+     * Fallback after the Facebook ad fails. Every outcome reaches startSongsActivity: directly on
+     * load failure, after the ad closes, or when the ad reports loaded but isLoaded() is false.
      */
     private void AdmobFullAds() {
         admob_interstitial = Preference.getAdmob_interstitial();
@@ -219,14 +220,14 @@ public class HomeActivity extends AppCompatActivity {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    startactivity();
+                    startSongsActivity();
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
 
             @Override
             public void onAdClosed() {
-                startactivity();
+                startSongsActivity();
                 // Code to be executed when the interstitial ad is closed.
             }
 
@@ -234,7 +235,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onAdFailedToLoad(int errorCode) {
                 // Code to be executed when an ad request fails.
                 Utill.progressDialog.dismiss();
-                startactivity();
+                startSongsActivity();
             }
 
             @Override

@@ -94,7 +94,7 @@ public class NowPlayingActivity extends BaseActivity {
     AppCompatImageView imgPause;
     @BindView(R.id.btnCreateRingtone)
     AppCompatButton btnCreateRingtone;
-    protected ArrayList<Song> arrSongsist = new ArrayList<>();
+    protected ArrayList<Song> arrSongsList = new ArrayList<>();
     Banner startAppBannerAds;
     private int songsID, albumID;
     private String songTitle, songArtist, songAlbum, songPath;
@@ -135,11 +135,11 @@ public class NowPlayingActivity extends BaseActivity {
 
     private void init() {
 
-        Intent getPosition = getIntent();
-        songsID = getPosition.getIntExtra("songs_id", 0);
+        Intent intent = getIntent();
+        songsID = intent.getIntExtra("songs_id", 0);
         // Both extras are expected; without "songs_list" the list is null and setSongDetails fails
         // on size().
-        arrSongsist = getPosition.getParcelableArrayListExtra("songs_list");
+        arrSongsList = intent.getParcelableArrayListExtra("songs_list");
         setSongDetails();
         // Returning true consumes every touch, so the circular bar shows progress but cannot be
         // dragged.
@@ -262,10 +262,10 @@ public class NowPlayingActivity extends BaseActivity {
         // that into a null result.
         cursor.moveToFirst();
         try {
-            String uri_id = cursor.getString(1);
-            Uri myConUri = Uri.parse(uri_id);
+            String path = cursor.getString(1);
+            Uri songUri = Uri.parse(path);
             cursor.close();
-            return myConUri;
+            return songUri;
         } catch (Exception e) {
             e.printStackTrace();
             cursor.close();
@@ -348,14 +348,14 @@ public class NowPlayingActivity extends BaseActivity {
      * field keeps its default (null strings, 0).
      */
     private void setSongDetails() {
-        for (int i = 0; i < arrSongsist.size(); i++) {
-            if (arrSongsist.get(i).id == songsID) {
-                songTitle = arrSongsist.get(i).title;
-                songArtist = getSongText(arrSongsist.get(i));
-                songAlbum = arrSongsist.get(i).albumName;
-                songDuration = arrSongsist.get(i).duration;
-                albumID = arrSongsist.get(i).albumId;
-                songPath = arrSongsist.get(i).data;
+        for (int i = 0; i < arrSongsList.size(); i++) {
+            if (arrSongsList.get(i).id == songsID) {
+                songTitle = arrSongsList.get(i).title;
+                songArtist = getSongText(arrSongsList.get(i));
+                songAlbum = arrSongsList.get(i).albumName;
+                songDuration = arrSongsList.get(i).duration;
+                albumID = arrSongsList.get(i).albumId;
+                songPath = arrSongsList.get(i).data;
             }
         }
         updateSongDetails();
