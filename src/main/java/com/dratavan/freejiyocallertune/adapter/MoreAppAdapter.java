@@ -56,7 +56,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .load("http://apps.example/MoreApp/public/" + mMoreAppsListInfo.get(position).getApp_logo())
                 .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(myViewHolder.imgAppLogo);
-        ((MyViewHolder) holder).cardViewMoreApps.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.cardViewMoreApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mStatusItemClickListener != null) {
@@ -87,9 +87,9 @@ public class MoreAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            txtAppName = (AppCompatTextView) view.findViewById(R.id.txt_app_name);
-            imgAppLogo = (AppCompatImageView) view.findViewById(R.id.img_app_logo);
-            cardViewMoreApps = (CardView) view.findViewById(R.id.card_view_moreapps);
+            txtAppName = view.findViewById(R.id.txt_app_name);
+            imgAppLogo = view.findViewById(R.id.img_app_logo);
+            cardViewMoreApps = view.findViewById(R.id.card_view_moreapps);
         }
     }
 

@@ -147,10 +147,10 @@ public class SongsAdapter extends RecyclerView.Adapter<SongsAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            txtSongsName = (AppCompatTextView) view.findViewById(R.id.txtSongName);
-            txtAlbumName = (AppCompatTextView) view.findViewById(R.id.txtAlbumName);
-            cIVAlbumArt = (RoundedImageView) view.findViewById(R.id.imgAlbumArt);
-            rlSongItem = (RelativeLayout) view.findViewById(R.id.rlSongItem);
+            txtSongsName = view.findViewById(R.id.txtSongName);
+            txtAlbumName = view.findViewById(R.id.txtAlbumName);
+            cIVAlbumArt = view.findViewById(R.id.imgAlbumArt);
+            rlSongItem = view.findViewById(R.id.rlSongItem);
         }
     }
 
@@ -312,7 +312,7 @@ public class SongsAdapter extends RecyclerView.Adapter<SongsAdapter.MyViewHolder
      */
     private void showAdMobAds(final View view, final int songID) {
         try {
-            AdmobAdsManager adManager = AdmobAdsManager.getInstance();
+            AdmobAdsManager.getInstance();
             final com.google.android.gms.ads.InterstitialAd ad = AdmobAdsManager.getAd();
             if (ad.isLoaded()) {
                 ad.show();

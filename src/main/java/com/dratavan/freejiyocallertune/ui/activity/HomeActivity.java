@@ -48,10 +48,10 @@ public class HomeActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        btn_start = (ImageView) findViewById(R.id.btn_start);
-        btn_rate = (ImageView) findViewById(R.id.btn_rate);
-        btn_share = (ImageView) findViewById(R.id.btn_share);
-        btn_privacy = (ImageView) findViewById(R.id.btn_privacy);
+        btn_start = findViewById(R.id.btn_start);
+        btn_rate = findViewById(R.id.btn_rate);
+        btn_share = findViewById(R.id.btn_share);
+        btn_privacy = findViewById(R.id.btn_privacy);
 
         llnative = findViewById(R.id.llnative);
         llline = findViewById(R.id.llline);

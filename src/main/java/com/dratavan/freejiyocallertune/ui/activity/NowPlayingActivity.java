@@ -175,8 +175,6 @@ public class NowPlayingActivity extends BaseActivity {
      * registers the copy as a ringtone and makes it the default phone ringtone.
      */
     public static void setRingtone(Context context, long songId) {
-        String rootName = Build.MANUFACTURER;
-
         Storage _storage = new Storage(context);
         Uri uri = getSongUri(context, songId);
 
@@ -483,7 +481,7 @@ public class NowPlayingActivity extends BaseActivity {
             // Shows the progress dialog that later branches dismiss through Utill.progressDialog.
             Utill.progress(this);
 
-            AdmobAdsManager admobMenager = AdmobAdsManager.getInstance();
+            AdmobAdsManager.getInstance();
             final InterstitialAd admobInterstitialAd = AdmobAdsManager.getAd();
             if (admobInterstitialAd.isLoaded()) {
 
@@ -548,7 +546,7 @@ public class NowPlayingActivity extends BaseActivity {
             FBAdsManager.getInstance();
             final com.facebook.ads.InterstitialAd FbInterstitialAd = FBAdsManager.getFBAds();
             // An invalidated ad is reloaded and StartApp is shown in its place.
-            if (FbInterstitialAd != null && FbInterstitialAd.isAdLoaded() == true) {
+            if (FbInterstitialAd != null && FbInterstitialAd.isAdLoaded()) {
                 if (FbInterstitialAd.isAdInvalidated()) {
                     preLoadFBInterstitial();
                     showStartAppAds();
