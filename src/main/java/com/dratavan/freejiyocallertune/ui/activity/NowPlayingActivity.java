@@ -117,11 +117,11 @@ public class NowPlayingActivity extends BaseActivity {
 
         // getColor(int, Theme) exists only from API 23; API 21 and 22 use the older overload, and
         // below 21 the status bar colour is left unchanged.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getWindow().
                     setStatusBarColor(getResources()
                             .getColor(R.color.colorPrimaryDark, this.getTheme()));
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().
                     setStatusBarColor(getResources()
                             .getColor(R.color.colorPrimaryDark));
@@ -423,7 +423,7 @@ public class NowPlayingActivity extends BaseActivity {
      * ACTION_MANAGE_WRITE_SETTINGS exists from API 23; FLAG_ACTIVITY_NEW_TASK is needed because
      * callers pass an application context, not an activity.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static void openAndroidPermissionsMenu(Context context) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
         intent.setData(Uri.parse("package:" + context.getPackageName()));

@@ -32,7 +32,7 @@ public class SongsFragment extends AppCompatActivity {
         rvSongs = findViewById(R.id.rvSongs);
         rvSongs.setLayoutManager(new LinearLayoutManager(this));
 
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(storagePermission()) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(storagePermission()) == PackageManager.PERMISSION_GRANTED) {
             loadSongs();
         } else {
             requestPermissions(new String[]{storagePermission()}, REQUEST_STORAGE);
@@ -43,7 +43,7 @@ public class SongsFragment extends AppCompatActivity {
      * From API 33 audio files are read with READ_MEDIA_AUDIO.
      */
     private static String storagePermission() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     @Override

@@ -34,6 +34,6 @@ public class BaseActivity extends AppCompatActivity {
      * API 23.
      */
     public boolean checkSystemWritePermission(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context);
     }
 }
