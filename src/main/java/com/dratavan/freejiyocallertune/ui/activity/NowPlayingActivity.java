@@ -203,8 +203,8 @@ public class NowPlayingActivity extends BaseActivity {
 
         // getContentUriForPath picks the internal or external audio table from the path; the same
         // table Uri is used for the insert, query and update that follow.
-        Uri insertedUri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());
-        Uri newUri = context.getContentResolver().insert(insertedUri, values);
+        Uri tableUri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());
+        Uri newUri = context.getContentResolver().insert(tableUri, values);
         // ContentResolver.insert returns null when no row was added, e.g. when a row for this path
         // already exists; the default ringtone is then left as it is, and the path lookup below
         // does not depend on it.
@@ -215,7 +215,7 @@ public class NowPlayingActivity extends BaseActivity {
         // The row is looked up again by its DATA path whatever insert returned, and the id found
         // here builds the Uri used for the second default ringtone call.
         Cursor cursor = context.getContentResolver().query(
-                insertedUri, null,
+                tableUri, null,
                 MediaStore.MediaColumns.DATA + "=?", new String[]{ringtoneFile.getPath()}, null);
 
         if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
@@ -223,13 +223,13 @@ public class NowPlayingActivity extends BaseActivity {
             // _ID being the first column of the audio table.
             String id = cursor.getString(0);
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-            context.getContentResolver().update(insertedUri, values, MediaStore.MediaColumns.DATA + "=?", new String[]{ringtoneFile.getPath()});
+            context.getContentResolver().update(tableUri, values, MediaStore.MediaColumns.DATA + "=?", new String[]{ringtoneFile.getPath()});
             // An id of "42" gives the table Uri with /42 appended.
-            Uri newUri2 = ContentUris.withAppendedId(insertedUri, Long.valueOf(id));
+            Uri ringtoneUri = ContentUris.withAppendedId(tableUri, Long.valueOf(id));
             try {
                 RingtoneManager.setActualDefaultRingtoneUri(
                         context,
-                        RingtoneManager.TYPE_RINGTONE, newUri2);
+                        RingtoneManager.TYPE_RINGTONE, ringtoneUri);
 
                 Toast.makeText(context, "Set as Ringtone Successfully.", Toast.LENGTH_SHORT).show();
 
